@@ -24,7 +24,7 @@ public class VideosFragmentTest {
     public void fillMediaStore() {
         Device.registerMediaStore();
         Device.addVideo("/sdcard/Movies/a.mp4", 125_000, 3_670_016);
-        Device.addVideo("/sdcard/Movies/b.mp4", 3_725_000, 1_048_576);
+        Device.addVideo("/sdcard/Movies/b.mp4", 3_725_000, 3_221_225_472L);
     }
 
     @Test
@@ -38,7 +38,7 @@ public class VideosFragmentTest {
     @Test
     public void rowsShowTitleDurationAndSize() throws Exception {
         MainActivity activity = Device.start();
-        assertEquals(Arrays.asList("a.mp4 | 02:05  3.50 MB", "b.mp4 | 62:05  1.00 MB"),
+        assertEquals(Arrays.asList("a.mp4 | 02:05  3.50 MB", "b.mp4 | 62:05  3072.00 MB"),
                 Device.rows(activity.findViewById(R.id.listview_video)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adsize).getVisibility());
     }

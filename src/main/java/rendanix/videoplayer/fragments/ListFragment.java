@@ -102,6 +102,12 @@ public class ListFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        sqLiteDatabase.close();
+        super.onDestroyView();
+    }
+
 
     class SearchClickListener implements View.OnClickListener{
 

@@ -152,7 +152,7 @@ public class VideosFragment extends Fragment {
                     String path = cursor.getString(0);
                     String name = cursor.getString(1);
                     int duration = cursor.getInt(2);
-                    int size = cursor.getInt(3);
+                    long size = cursor.getLong(3);
 
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
                     // whole kilobytes first, then megabytes as float
