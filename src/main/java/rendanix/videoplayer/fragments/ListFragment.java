@@ -51,7 +51,7 @@ public class ListFragment extends Fragment {
         context = container.getContext();
 
         sqLiteDatabase = context.openOrCreateDatabase("max player",
-                268435456, null);
+                SQLiteDatabase.CREATE_IF_NECESSARY, null);
         // "if not exists" lets this run on every view creation without failing once the table
         // exists.
         sqLiteDatabase.execSQL("create table if not exists maxplayer(id text ,time integer)");
@@ -111,7 +111,6 @@ public class ListFragment extends Fragment {
 
     class SearchClickListener implements View.OnClickListener{
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View view) {
             title.setVisibility(View.GONE);
@@ -121,7 +120,6 @@ public class ListFragment extends Fragment {
 
     class CloseListener implements SearchView.OnCloseListener{
 
-        @SuppressLint("WrongConstant")
         @Override
         public boolean onClose() {
             title.setVisibility(View.VISIBLE);
