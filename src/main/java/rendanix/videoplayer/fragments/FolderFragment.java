@@ -81,8 +81,8 @@ public class FolderFragment extends Fragment {
         view = inflater.inflate(R.layout.folders_fragment, container, false);
         initView(view);
 
-        mAdView = (AdView) view.findViewById(R.id.adView);
-        adsize = (LinearLayout) view.findViewById(R.id.adsize);
+        mAdView = view.findViewById(R.id.adView);
+        adsize = view.findViewById(R.id.adsize);
 
         if (isOnline()) {
             adsize.setVisibility(View.VISIBLE);
@@ -119,8 +119,8 @@ public class FolderFragment extends Fragment {
     }
 
     protected void initView(View view) {
-        rList = (RecyclerView) view.findViewById(R.id.rvList);
-        listview_folders = (ListView) view.findViewById(R.id.listview_folders);
+        rList = view.findViewById(R.id.rvList);
+        listview_folders = view.findViewById(R.id.listview_folders);
     }
 
     /**

@@ -56,9 +56,9 @@ public class ListFragment extends Fragment {
         // exists.
         sqLiteDatabase.execSQL("create table if not exists maxplayer(id text ,time integer)");
 
-        rList = (RecyclerView) view.findViewById(R.id.rvList);
-        title = (TextView) view.findViewById(R.id.title);
-        searchView = (SearchView) view.findViewById(R.id.search);
+        rList = view.findViewById(R.id.rvList);
+        title = view.findViewById(R.id.title);
+        searchView = view.findViewById(R.id.search);
 
         currentIndex = Glob.pos;
 

@@ -56,8 +56,8 @@ public class VideosFragment extends Fragment {
         printNamesToLogCat(getActivity());
         intView(view);
 
-        mAdView = (AdView) view.findViewById(R.id.adView);
-        adsize = (LinearLayout) view.findViewById(R.id.adsize);
+        mAdView = view.findViewById(R.id.adView);
+        adsize = view.findViewById(R.id.adsize);
 
         if (isOnline()) {
             adsize.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class VideosFragment extends Fragment {
     }
 
     protected void intView(View view) {
-        listview_video = (ListView) view.findViewById(R.id.listview_video);
+        listview_video = view.findViewById(R.id.listview_video);
     }
 
     protected void printNamesToLogCat(Context context) {
