@@ -86,8 +86,7 @@ public class FolderFragment extends Fragment {
 
         if (isOnline()) {
             adsize.setVisibility(View.VISIBLE);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
         } else
             adsize.setVisibility(View.GONE);
 
@@ -228,8 +227,7 @@ public class FolderFragment extends Fragment {
     }
 
     private void loadAdmobAd() {
-        final AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAdMob.loadAd(adRequest);
+        mInterstitialAdMob.loadAd(new AdRequest.Builder().build());
     }
 
     private void showAdmobInterstitial() {
@@ -276,8 +274,7 @@ public class FolderFragment extends Fragment {
         if (isOnline()) {
             LoadFBAds(); // For Show Facebook Full Ad
         } else {
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     HideProgressDialog();

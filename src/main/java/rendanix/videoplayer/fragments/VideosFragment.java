@@ -61,8 +61,7 @@ public class VideosFragment extends Fragment {
 
         if (isOnline()) {
             adsize.setVisibility(View.VISIBLE);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
         } else
             adsize.setVisibility(View.GONE);
 
@@ -143,8 +142,6 @@ public class VideosFragment extends Fragment {
             // Cleared so repeated calls do not duplicate entries.
             arrayList_video.clear();
 
-
-                int count = cursor.getCount();
                 while (cursor.moveToNext()) {
 
                     Video video = new Video();
