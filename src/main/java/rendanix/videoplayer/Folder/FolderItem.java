@@ -11,7 +11,7 @@ public class FolderItem {
     private String path;
     public ArrayList<Video> videoList;
 
-    public String getname() {
+    public String getName() {
         return name;
     }
 

@@ -101,7 +101,7 @@ public class FolderFragment extends Fragment {
                 // ListFragment uses this value as an index into folderList, so it must match the
                 // row position in this list.
                 Glob.pos = position;
-                Glob.foldername = item.getname();
+                Glob.foldername = item.getName();
                 Glob.totalCount++;
 
                 // Even rows (0, 2, 4…) wait behind the progress dialog for a Facebook interstitial

@@ -74,7 +74,7 @@ public class ListFragment extends Fragment {
             rList.addItemDecoration(new SpacesItemDecoration(0));
             rList.setAdapter(adapter);
 
-            title.setText(FolderFragment.folderList.get(currentIndex).getname());
+            title.setText(FolderFragment.folderList.get(currentIndex).getName());
 
             searchView.setOnSearchClickListener(new SearchClickListener());
             searchView.setOnCloseListener(new CloseListener());
