@@ -12,7 +12,7 @@ public class SystemMediaQuery {
     public static ArrayList<Video> getTrackList(final Context context) {
         return new VideosFragment() {
             {
-                printNamesToLogCat(context);
+                loadVideos(context);
             }
         }.arrayList_video;
     }

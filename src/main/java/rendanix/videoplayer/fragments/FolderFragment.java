@@ -69,13 +69,13 @@ public class FolderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Must be set first: showAdmobFullAd and isOnline both use this context.
+        // Must be set first: createAdmobFullAd and isOnline both use this context.
         context = container.getContext();
         ArcLoader = new SimpleArcDialog(getActivity());
 
         // The ad object has to exist before loadAdmobAd, which calls loadAd on the field without a
         // null check.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd(); // AdMob Full Ad
 
         view = inflater.inflate(R.layout.folders_fragment, container, false);
@@ -92,7 +92,7 @@ public class FolderFragment extends Fragment {
 
         // Folders arrive asynchronously. The list has no adapter until onPostExecute, so a click
         // always finds folderList already filled.
-        new LoadVideoAsyc().execute();
+        new LoadVideoAsync().execute();
 
         listview_folders.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -131,8 +131,8 @@ public class FolderFragment extends Fragment {
     protected void getFolders(ArrayList<Video> videos) {
         folderList = new ArrayList<>();
         videoList = videos;
-        for (int gg = 0; gg < videoList.size(); gg++) {
-            Video video = videoList.get(gg);
+        for (int i = 0; i < videoList.size(); i++) {
+            Video video = videoList.get(i);
             FolderItem folder = new FolderItem();
             folder.setPath(video.getParentPath());
             if (folderList.contains(folder)) {
@@ -156,8 +156,8 @@ public class FolderFragment extends Fragment {
     private void updateUI(ArrayList<Video> videos) {
         folderList = new ArrayList<>();
         videoList = videos;
-        for (int gg = 0; gg < videoList.size(); gg++) {
-            Video video = videoList.get(gg);
+        for (int i = 0; i < videoList.size(); i++) {
+            Video video = videoList.get(i);
             FolderItem folder = new FolderItem();
             folder.setPath(video.getParentPath());
             if (folderList.contains(folder)) {
@@ -183,7 +183,7 @@ public class FolderFragment extends Fragment {
      * The media query runs off the UI thread. onPostExecute runs on the UI thread, which
      * setAdapter in getFolders needs.
      */
-    private class LoadVideoAsyc extends AsyncTask<Void, Void, ArrayList<Video>> {
+    private class LoadVideoAsync extends AsyncTask<Void, Void, ArrayList<Video>> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -204,7 +204,7 @@ public class FolderFragment extends Fragment {
      * Builds the AdMob interstitial and stores it in the field; the caller assigns the same object
      * again.
      */
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
+    private com.google.android.gms.ads.InterstitialAd createAdmobFullAd() {
         mInterstitialAdMob = new com.google.android.gms.ads.InterstitialAd(context);
         mInterstitialAdMob.setAdUnitId(getString(R.string.interstitial_full_screen));
         mInterstitialAdMob.setAdListener(new AdListener() {

@@ -53,8 +53,8 @@ public class VideosFragment extends Fragment {
 
         // Fills arrayList_video synchronously on the UI thread. It has to run before the adapter
         // is created below, which is given this list.
-        printNamesToLogCat(getActivity());
-        intView(view);
+        loadVideos(getActivity());
+        initView(view);
 
         mAdView = view.findViewById(R.id.adView);
         adsize = view.findViewById(R.id.adsize);
@@ -79,13 +79,13 @@ public class VideosFragment extends Fragment {
                 // new path is only added. flag and id are set together, so exactly one
                 // addUserDetail call runs.
                 ArrayList<Video> arrayList = db.getAllRecent();
-                String Path = arrayList_video.get(i).getPath();
+                String path = arrayList_video.get(i).getPath();
                 boolean flag = false;
                 Integer id = null;
 
                 for (int i1 = 0; i1 < arrayList.size(); i1++) {
 
-                    if (Path.equals(arrayList.get(i1).getPath())) {
+                    if (path.equals(arrayList.get(i1).getPath())) {
                         id = 1;
                         flag = true;
                         break;
@@ -94,7 +94,7 @@ public class VideosFragment extends Fragment {
                 }
 
                 if (flag) {
-                    db.deleteLastOne(Path);
+                    db.deleteLastOne(path);
                     db.addUserDetail(arrayList_video.get(i).getPath(),
                             arrayList_video.get(i).getTitle(),
                             arrayList_video.get(i).getDuration());
@@ -106,25 +106,25 @@ public class VideosFragment extends Fragment {
                             arrayList_video.get(i).getDuration());
                 }
 
-                Intent VideoMainList = new Intent(getActivity(), PlayerActivity.class);
-                VideoMainList.setAction("video_folder");
+                Intent intent = new Intent(getActivity(), PlayerActivity.class);
+                intent.setAction("video_folder");
                 // The player gets the tapped index plus the full list. The list is serialized into
                 // a Bundle, so every Video in it must be serializable.
-                VideoMainList.putExtra("position", i);
+                intent.putExtra("position", i);
                 Bundle extras = new Bundle();
                 extras.putSerializable("ARRAYLIST",arrayList_video);
-                VideoMainList.putExtra("BUNDLE",extras);
-                getActivity().startActivity(VideoMainList);
+                intent.putExtra("BUNDLE",extras);
+                getActivity().startActivity(intent);
             }
         });
         return view;
     }
 
-    protected void intView(View view) {
+    protected void initView(View view) {
         listview_video = view.findViewById(R.id.listview_video);
     }
 
-    protected void printNamesToLogCat(Context context) {
+    protected void loadVideos(Context context) {
         // The projection order fixes the column indexes 0–3 read below.
         Cursor cursor = context.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
